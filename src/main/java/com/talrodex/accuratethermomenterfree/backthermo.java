@@ -294,12 +294,12 @@ return "";
 public static String  _service_create() throws Exception{
 backthermo.phoneEvents.Initialize(processBA,"PE");
 backthermo.phoneSensors.Initialize(backthermo.phoneSensors.TYPE_ACCELEROMETER);
-backthermo.startTime = mostCurrent.mainModule._starttimesetting;
+backthermo.startTime = mostCurrent.mainModule._lastreadtime;
 backthermo.minInterval = mostCurrent.mainModule._minintervalsetting;
-backthermo.sensorIndex = mostCurrent.mainModule._sensorindexsetting;
+backthermo.sensorIndex = mostCurrent.mainModule._sampleindex;
 backthermo.sampleLimit = mostCurrent.mainModule._samplelimitsetting;
-backthermo.tempOffset = mostCurrent.mainModule._intervalsetting;
-backthermo.tempUnit = mostCurrent.mainModule._tempunitsetting;
+backthermo.tempOffset = mostCurrent.mainModule._offsettemp;
+backthermo.tempUnit = mostCurrent.mainModule._tempunit;
 return "";
 }
 public static String  _service_destroy() throws Exception{

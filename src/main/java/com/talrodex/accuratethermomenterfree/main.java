@@ -373,6 +373,8 @@ public static int[] _samplelabels = null;
 public static long _samplestamp = 0L;
 public static long _laststamp = 0L;
 public static long _sparestamp = 0L;
+public static int _minintervalsetting = 0;
+public static boolean _samplelimitsetting = false;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public AdViewWrapper _ad = null;
 public Timer _timerbutton = null;
@@ -609,7 +611,7 @@ mostCurrent._statemanager.finishState(mostCurrent.activityBA);
 new Phone().SetScreenOrientation(processBA,(int) (1));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(mostCurrent.activityBA,(Object)(mostCurrent._backthermo.getObject())))) { 
 _pausetime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._backthermo._lastsampletime = _pausetime;
+mostCurrent._backthermo.lastSampleTime = _pausetime;
  };
 _savetempsettings();
 return "";
@@ -618,8 +620,8 @@ public static String  _activity_resume() throws Exception{
 // service running: show its state
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(mostCurrent.activityBA,(Object)(mostCurrent._backthermo.getObject())))) { 
 mostCurrent._btnstart.setText("Stop");
-if (mostCurrent._backthermo._calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo._stable==anywheresoftware.b4a.keywords.Common.True) { 
-_offsettemp = mostCurrent._backthermo._tempoffset;
+if (mostCurrent._backthermo.calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable==anywheresoftware.b4a.keywords.Common.True) { 
+_offsettemp = mostCurrent._backthermo.tempOffset;
 _savetempsettings();
  };
 _refreshdata();
@@ -705,8 +707,8 @@ _servicestartpending = anywheresoftware.b4a.keywords.Common.True;
 _calibdone = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._edtextcalib.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btngo.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._backthermo._calibrated = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._backthermo._basetemp = _calibtemp;
+mostCurrent._backthermo.calibrated = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._backthermo.baseTemp = _calibtemp;
 return "";
 }
 public static String  _btnreview1_click() throws Exception{
@@ -1210,29 +1212,29 @@ _savetempsettings();
 return "";
 }
 public static String  _refreshdata() throws Exception{
-if (mostCurrent._backthermo._calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo._stable) { 
+if (mostCurrent._backthermo.calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable) { 
 mostCurrent._lblmass.setText("");
-mostCurrent._lblbattxt.setText(mostCurrent._backthermo._leveltext);
- }else if(mostCurrent._backthermo._calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo._stable==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._lblbattxt.setText(mostCurrent._backthermo.levelText);
+ }else if(mostCurrent._backthermo.calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._lblmass.setText("---");
-mostCurrent._lblbattxt.setText(mostCurrent._backthermo._leveltext);
- }else if(mostCurrent._backthermo._hasresult) { 
-mostCurrent._lblmass.setText(mostCurrent._backthermo._displaytemp);
-mostCurrent._lbllatesttemptime.setText(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(mostCurrent._backthermo._lasttimetext)))+"  "+anywheresoftware.b4a.keywords.Common.DateTime.Time((long) (Double.parseDouble(mostCurrent._backthermo._lasttimetext))));
-_latesttemptime = (long) (Double.parseDouble(mostCurrent._backthermo._lasttimetext));
-_currenttemp = mostCurrent._backthermo._displaytemp;
+mostCurrent._lblbattxt.setText(mostCurrent._backthermo.levelText);
+ }else if(mostCurrent._backthermo.hasResult) { 
+mostCurrent._lblmass.setText(mostCurrent._backthermo.displayTemp);
+mostCurrent._lbllatesttemptime.setText(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(mostCurrent._backthermo.lastTimeText)))+"  "+anywheresoftware.b4a.keywords.Common.DateTime.Time((long) (Double.parseDouble(mostCurrent._backthermo.lastTimeText))));
+_latesttemptime = (long) (Double.parseDouble(mostCurrent._backthermo.lastTimeText));
+_currenttemp = mostCurrent._backthermo.displayTemp;
 _savetempsettings();
  }else {
 mostCurrent._lblmass.setText("---");
  };
-mostCurrent._lblbattxt.setText(mostCurrent._backthermo._leveltext);
+mostCurrent._lblbattxt.setText(mostCurrent._backthermo.levelText);
 return "";
 }
 // copies the displayed state into the background service
 public static String  _savestate() throws Exception{
-mostCurrent._backthermo._displaytemp = (double) (Double.parseDouble(mostCurrent._lblmass.getText()));
-mostCurrent._backthermo._statustext = mostCurrent._btnstart.getText();
-mostCurrent._backthermo._leveltext = mostCurrent._lblbattxt.getText();
+mostCurrent._backthermo.displayTemp = (double) (Double.parseDouble(mostCurrent._lblmass.getText()));
+mostCurrent._backthermo.statusText = mostCurrent._btnstart.getText();
+mostCurrent._backthermo.levelText = mostCurrent._lblbattxt.getText();
 return "";
 }
 public static String  _savetempsettings() throws Exception{

@@ -1,0 +1,11 @@
+// Stand-in for the toolkit runtime's options menu item.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+	public String title;
+	public Drawable drawable;
+	public String eventName;
+	public boolean addToBar;
+}

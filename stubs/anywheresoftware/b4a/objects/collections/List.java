@@ -1,0 +1,28 @@
+// Stand-in for the toolkit runtime's list.
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+public class List {
+	private ArrayList<Object> list;
+
+	public void Initialize() {
+		list = new ArrayList<Object>();
+	}
+
+	public void Add(Object item) {
+		list.add(item);
+	}
+
+	public Object Get(int index) {
+		return list.get(index);
+	}
+
+	public void Clear() {
+		list.clear();
+	}
+
+	public java.util.List<Object> getObject() {
+		return list;
+	}
+}
