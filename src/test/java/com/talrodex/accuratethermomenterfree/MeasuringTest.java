@@ -45,6 +45,20 @@ public class MeasuringTest extends AppHost {
 		return time;
 	}
 
+	/** The reading at 19 minutes and a still sample at 24 give a result; returns the reading's time. */
+	long measureAResult() {
+		startMeasuringWithScreenOff();
+		long time = readingAt19Minutes();
+		nextStarts(1, STILL);
+		return time;
+	}
+
+	void assertResultShownAndSaved(long time) throws Exception {
+		assertEquals("84.2", m._lblmass.getText());
+		assertEquals(Common.DateTime.Date(time) + "  " + Common.DateTime.Time(time), m._lbllatesttemptime.getText());
+		assertEquals("0\n-2\n\n84.2\n" + time + "\n", read("TempSettings.dat"));
+	}
+
 	@Test
 	public void startAsksForTheServiceOnTheNextTickAndStopCancelsAndStopsIt() {
 		m = launch();
@@ -66,33 +80,25 @@ public class MeasuringTest extends AppHost {
 
 	@Test
 	public void aStillPhoneWithTheScreenOffGivesAResultInServicevalsAndOnMain() throws Exception {
-		startMeasuringWithScreenOff();
-		long time = readingAt19Minutes();
-		nextStarts(1, STILL);
+		long time = measureAResult();
 		// 31.0 + the offset -2 = 29.0 degrees, shown in the other unit as 32 + 1.8 * 29
 		assertEquals(time + "\n84.2\n\n", read("Servicevals.dat"));
 		assertEquals("---", m._lblmass.getText());
 
 		battery(311);
-		assertEquals("84.2", m._lblmass.getText());
-		assertEquals(Common.DateTime.Date(time) + "  " + Common.DateTime.Time(time), m._lbllatesttemptime.getText());
-		assertEquals("0\n-2\n\n84.2\n" + time + "\n", read("TempSettings.dat"));
+		assertResultShownAndSaved(time);
 	}
 
 	@Test
 	public void aNewerResultIsShownWhenMainStartsAgainWithTheServiceStopped() throws Exception {
-		startMeasuringWithScreenOff();
-		long time = readingAt19Minutes();
-		nextStarts(1, STILL);
+		long time = measureAResult();
 		m._btnstart.getObject().performClick();
 		service.destroy();
 		activity.pause().stop().destroy();
 
 		newProcess();
 		m = launch();
-		assertEquals("84.2", m._lblmass.getText());
-		assertEquals(Common.DateTime.Date(time) + "  " + Common.DateTime.Time(time), m._lbllatesttemptime.getText());
-		assertEquals("0\n-2\n\n84.2\n" + time + "\n", read("TempSettings.dat"));
+		assertResultShownAndSaved(time);
 	}
 
 	@Test
