@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
@@ -85,9 +86,9 @@ public class File {
 		Properties p = new Properties();
 		for (java.util.Map.Entry<Object, Object> e : map.getObject().entrySet())
 			p.setProperty(BA.ObjectToString(e.getKey()), BA.ObjectToString(e.getValue()));
-		try (OutputStream out = new FileOutputStream(new java.io.File(dir, fileName))) {
-			p.store(out, null);
-		}
+		StringWriter text = new StringWriter();
+		p.store(text, null);
+		writeString(dir, fileName, text.toString());
 	}
 
 	public static Map ReadMap(String dir, String fileName) throws IOException {
