@@ -156,7 +156,8 @@ ThreeValues = false;
 			return BA.TypeToString(this, false);
 		}}
 public static String  _pe_batterychanged(int _percent,int _status,boolean _chargerplugged,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
-backthermo.batteryIndex = backthermo.batteryIndex+1;
+// Only the latest reading is used, so the index starts again at 0 when the arrays are full.
+backthermo.batteryIndex = (backthermo.batteryIndex+1)%backthermo.batteryReadings.length;
 backthermo.levelText = BA.NumberToString(_percent);
 backthermo.batteryReadings[backthermo.batteryIndex] = (int)(BA.ObjectToNumber(_intent.GetExtra("temperature")));
 BA.NumberToString(backthermo.batteryReadings[backthermo.batteryIndex]);
@@ -198,7 +199,8 @@ backthermo.intervalMinutes = (int) (6);
 backthermo.tempBase = 0;
 backthermo.tempOffset = 0;
 backthermo.resetPending = Common.False;
-// Every sample array holds 10000 entries and is indexed by sensorIndex or batteryIndex.
+// Every sample array holds 10000 entries and is indexed by sensorIndex or batteryIndex, which
+// start again near 0 when they reach the end.
 backthermo.accelX = new double[(int) (10000)];
 ;
 backthermo.accelY = new double[(int) (10000)];
@@ -232,6 +234,13 @@ return "";
 }
 public static String  _sensor_sensorchanged(float[] _values) throws Exception{
 backthermo.sensorIndex = backthermo.sensorIndex+1;
+// When the arrays are full, the last three ratios and motion flags, which the checks below look
+// back at, move to the front and the index goes on from 3.
+if (backthermo.sensorIndex==backthermo.ratios.length) { 
+System.arraycopy(backthermo.ratios,backthermo.sensorIndex-3,backthermo.ratios,0,3);
+System.arraycopy(backthermo.motionFlags,backthermo.sensorIndex-3,backthermo.motionFlags,0,3);
+backthermo.sensorIndex = (int) (3);
+ };
 backthermo.accelX[backthermo.sensorIndex] = _values[(int) (0)];
 backthermo.accelY[backthermo.sensorIndex] = _values[(int) (1)];
 backthermo.accelZ[backthermo.sensorIndex] = _values[(int) (2)];

@@ -696,8 +696,8 @@ return "";
 public static String  _btngo_click() throws Exception{
 mostCurrent._btncalib.setText("Calibrate");
 mostCurrent._btncalib.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (173),(int) (255),(int) (47)));
-mostCurrent._statemanager.putSetting(mostCurrent.activityBA,"calibbtncolor",_calibbtncolor);
 _calibbtncolor = "173";
+mostCurrent._statemanager.putSetting(mostCurrent.activityBA,"calibbtncolor",_calibbtncolor);
 mostCurrent._btnstart.setText("Stop");
 _isstartmode = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._btnstart.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (69),(int) (0)));
@@ -881,13 +881,13 @@ return "";
 public static String  _edtextcalib_textchanged(String _old,String _new) throws Exception{
 try {
 _calibtemp = (double)(Double.parseDouble(mostCurrent._edtextcalib.getText()));
+if (_tempunit.equals("")) { 
+_calibtemp = (double) (5*(_calibtemp-32)/(double)9);
+ };
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4); }
 ;
-if (_tempunit.equals("")) { 
-_calibtemp = (double) (5*(_calibtemp-32)/(double)9);
- };
 _savetempsettings();
 return "";
 }
@@ -1337,7 +1337,7 @@ IntentWrapper _in1 = null;
 if (_review1clicked) { 
 mostCurrent._timerreview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _in1 = new IntentWrapper();
-_in1.Initialize("android.intent.action.VIEW","market://details?id=com.talrodex.accuratethermometerfree");
+_in1.Initialize("android.intent.action.VIEW","market://details?id=com.talrodex.accuratethermomenterfree");
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in1.getObject()));
  };
 return "";

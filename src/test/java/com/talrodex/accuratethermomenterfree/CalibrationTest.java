@@ -74,9 +74,9 @@ public class CalibrationTest extends AppHost {
 		m._edtextcalib.getObject().setText("77");
 		m._edtextcalib.getObject().setText("7x");
 		assertTrue(main.processBA.lastException instanceof NumberFormatException);
-		// the last value is converted once more, and saved
-		assertEquals(5 * (25 - 32) / 9.0, main._calibtemp, 1e-9);
-		assertTrue(read("TempSettings.dat").startsWith(5 * (25 - 32) / 9.0 + "\n"));
+		// the last entry's value stays as it was converted, and is saved
+		assertEquals(25, main._calibtemp, 1e-9);
+		assertTrue(read("TempSettings.dat").startsWith("25\n"));
 	}
 
 	@Test

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSystem;
@@ -129,6 +132,23 @@ public class MeasuringTest extends AppHost {
 			fireScheduledStart();
 		nextStarts(1, STILL);
 		assertNoResult();
+	}
+
+	@Test
+	public void measuringGoesOnPastTheTenThousandthSampleAndBatteryReading() throws Exception {
+		startMeasuringWithScreenOff();
+		// Robolectric prints a line for each broadcast
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+		for (int i = 0; i < 10000; i++) {
+			battery(310);
+			service.startCommand(0, 0);
+			accelerometer(0, STILL, 9.8f);
+		}
+		System.setErr(err);
+		long time = readingAt19Minutes();
+		nextStarts(1, STILL);
+		assertEquals(time + "\n84.2\n\n", read("Servicevals.dat"));
 	}
 
 	void assertNoResult() throws Exception {

@@ -70,6 +70,7 @@ public class ScreensTest extends AppHost {
 		Intent store = shadowOf(m).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market", store.getData().getScheme());
+		assertEquals(m.getPackageName(), store.getData().getQueryParameter("id"));
 		assertFalse(m.isFinishing());
 
 		m._btnreview2.getObject().performClick();
