@@ -140,12 +140,15 @@ public class MeasuringTest extends AppHost {
 		// Robolectric prints a line for each broadcast
 		PrintStream err = System.err;
 		System.setErr(new PrintStream(OutputStream.nullOutputStream()));
-		for (int i = 0; i < 10000; i++) {
-			battery(310);
-			service.startCommand(0, 0);
-			accelerometer(0, STILL, 9.8f);
+		try {
+			for (int i = 0; i < 10000; i++) {
+				battery(310);
+				service.startCommand(0, 0);
+				accelerometer(0, STILL, 9.8f);
+			}
+		} finally {
+			System.setErr(err);
 		}
-		System.setErr(err);
 		long time = readingAt19Minutes();
 		nextStarts(1, STILL);
 		assertEquals(time + "\n84.2\n\n", read("Servicevals.dat"));
