@@ -121,7 +121,7 @@ public static int batteryIndex = 0;
 public static boolean sampleLimit = false;
 public static boolean debugMode = false;
 public static int intervalMinutes = 0;
-public static double tempBase = 0;
+public static double celsiusTemp = 0;
 public static double tempOffset = 0;
 public static boolean resetPending = false;
 public static double[] accelX = null;
@@ -135,10 +135,10 @@ public static long[] batteryTimes = null;
 public static double[] ratios = null;
 public static String tempUnit = "";
 public static String lastTimeText = "";
-public static long lastSampleTime = 0;
+public static long mainPauseTime = 0;
 public static long screenOffTime = 0;
 public static boolean screenOn = false;
-public static boolean calibrated = false;
+public static boolean calibrationMode = false;
 public static double baseTemp = 0;
 public static boolean stable = false;
 public static boolean hasResult = false;
@@ -196,7 +196,7 @@ backthermo.sampleLimit = Common.False;
 backthermo.debugMode = Common.False;
 backthermo.intervalMinutes = (int) (0);
 backthermo.intervalMinutes = (int) (6);
-backthermo.tempBase = 0;
+backthermo.celsiusTemp = 0;
 backthermo.tempOffset = 0;
 backthermo.resetPending = Common.False;
 // Every sample array holds 10000 entries and is indexed by sensorIndex or batteryIndex, which
@@ -221,10 +221,10 @@ backthermo.ratios = new double[(int) (10000)];
 ;
 backthermo.tempUnit = "";
 backthermo.lastTimeText = "";
-backthermo.lastSampleTime = (long) (0);
+backthermo.mainPauseTime = (long) (0);
 backthermo.screenOffTime = (long) (0);
 backthermo.screenOn = Common.False;
-backthermo.calibrated = Common.False;
+backthermo.calibrationMode = Common.False;
 backthermo.baseTemp = 0;
 backthermo.stable = Common.False;
 backthermo.stable = Common.False;
@@ -269,7 +269,7 @@ if (backthermo.sensorIndex>2) {
 // also all be 0.
 if (backthermo.batteryTimes[backthermo.batteryIndex]-backthermo.screenOffTime>(backthermo.intervalMinutes)*30*6*1000 && backthermo.sensorTimes[backthermo.sensorIndex]-backthermo.batteryTimes[backthermo.batteryIndex]<(backthermo.intervalMinutes)*30*6*1000 && backthermo.screenOn==Common.False && backthermo.motionFlags[backthermo.sensorIndex-0]==0 && backthermo.motionFlags[backthermo.sensorIndex-1]==0 && backthermo.motionFlags[backthermo.sensorIndex-2]==0) { 
 // battery temperature is reported in tenths of a degree
-if (backthermo.calibrated==Common.True) { 
+if (backthermo.calibrationMode==Common.True) { 
 // In calibration mode the offset is chosen so that the corrected reading equals baseTemp. For
 // example, baseTemp 25.0 and a reading of 310 give 25.0 - 31.0 = -6.0.
 backthermo.tempOffset = backthermo.baseTemp-backthermo.batteryReadings[backthermo.batteryIndex]*0.1;
@@ -277,11 +277,11 @@ backthermo.stable = Common.True;
  }else {
 // With offset -6.0, a reading of 310 gives 31.0 - 6.0 = 25.0 C, shown as 77.0 when the unit is not
 // "C" (32 + 1.8*25).
-backthermo.tempBase = (backthermo.batteryReadings[backthermo.batteryIndex]*0.1)+backthermo.tempOffset;
+backthermo.celsiusTemp = (backthermo.batteryReadings[backthermo.batteryIndex]*0.1)+backthermo.tempOffset;
 if ((backthermo.tempUnit).equals("C")) { 
-backthermo.displayTemp = Common.Round2(backthermo.tempBase,1);
+backthermo.displayTemp = Common.Round2(backthermo.celsiusTemp,1);
  }else {
-backthermo.displayTemp = Common.Round2((32+1.8*backthermo.tempBase),1);
+backthermo.displayTemp = Common.Round2((32+1.8*backthermo.celsiusTemp),1);
  };
 // This is an absolute timestamp in ms, since the stored times are relative to startTime.
 backthermo.lastTimeText = BA.NumberToString((backthermo.batteryTimes[backthermo.batteryIndex]+backthermo.startTime));

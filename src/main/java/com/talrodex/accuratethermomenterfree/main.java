@@ -611,7 +611,7 @@ mostCurrent._statemanager.finishState(mostCurrent.activityBA);
 new Phone().SetScreenOrientation(processBA,(int) (1));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(mostCurrent.activityBA,(Object)(mostCurrent._backthermo.getObject())))) { 
 _pausetime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-mostCurrent._backthermo.lastSampleTime = _pausetime;
+mostCurrent._backthermo.mainPauseTime = _pausetime;
  };
 _savetempsettings();
 return "";
@@ -620,7 +620,7 @@ public static String  _activity_resume() throws Exception{
 // service running: show its state
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(mostCurrent.activityBA,(Object)(mostCurrent._backthermo.getObject())))) { 
 mostCurrent._btnstart.setText("Stop");
-if (mostCurrent._backthermo.calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._backthermo.calibrationMode==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable==anywheresoftware.b4a.keywords.Common.True) { 
 _offsettemp = mostCurrent._backthermo.tempOffset;
 _savetempsettings();
  };
@@ -707,7 +707,7 @@ _servicestartpending = anywheresoftware.b4a.keywords.Common.True;
 _calibdone = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._edtextcalib.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btngo.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._backthermo.calibrated = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._backthermo.calibrationMode = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._backthermo.baseTemp = _calibtemp;
 return "";
 }
@@ -1212,10 +1212,10 @@ _savetempsettings();
 return "";
 }
 public static String  _refreshdata() throws Exception{
-if (mostCurrent._backthermo.calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable) { 
+if (mostCurrent._backthermo.calibrationMode==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable) { 
 mostCurrent._lblmass.setText("");
 mostCurrent._lblbattxt.setText(mostCurrent._backthermo.levelText);
- }else if(mostCurrent._backthermo.calibrated==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable==anywheresoftware.b4a.keywords.Common.False) { 
+ }else if(mostCurrent._backthermo.calibrationMode==anywheresoftware.b4a.keywords.Common.True && mostCurrent._backthermo.stable==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._lblmass.setText("---");
 mostCurrent._lblbattxt.setText(mostCurrent._backthermo.levelText);
  }else if(mostCurrent._backthermo.hasResult) { 
