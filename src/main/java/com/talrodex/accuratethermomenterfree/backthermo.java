@@ -160,11 +160,9 @@ public static String  _pe_batterychanged(int _percent,int _status,boolean _charg
 backthermo.batteryIndex = (backthermo.batteryIndex+1)%backthermo.batteryReadings.length;
 backthermo.levelText = BA.NumberToString(_percent);
 backthermo.batteryReadings[backthermo.batteryIndex] = (int)(BA.ObjectToNumber(_intent.GetExtra("temperature")));
-BA.NumberToString(backthermo.batteryReadings[backthermo.batteryIndex]);
 // Times are stored as milliseconds since startTime so they line up with sensorTimes and
 // screenOffTime.
 backthermo.batteryTimes[backthermo.batteryIndex] = Common.DateTime.getNow()-backthermo.startTime;
-BA.ObjectToString(_intent.GetExtra("voltage"));
 if (Common.IsPaused(processBA,mostCurrent.mainModule.getObject())==Common.False) { 
 refreshMain();
  };
@@ -250,15 +248,15 @@ backthermo.sensorTimes[backthermo.sensorIndex] = Common.DateTime.getNow()-backth
 backthermo.phoneSensors.StopListening(processBA);
 // The ratio is a double division, so an accelZ of 0 yields Infinity or NaN rather than an
 // exception.
-backthermo.ratios[backthermo.sensorIndex] = backthermo.accelY[backthermo.sensorIndex]/(double)backthermo.accelZ[backthermo.sensorIndex];
+backthermo.ratios[backthermo.sensorIndex] = backthermo.accelY[backthermo.sensorIndex]/backthermo.accelZ[backthermo.sensorIndex];
 // a change in the Y/Z ratio between samples means the phone was moved
 if (backthermo.sensorIndex>1) { 
 // Squaring the change in ratio and comparing with 0.01 flags a change whose size exceeds 0.1 in
 // either direction.
 if ((float)(backthermo.ratios[backthermo.sensorIndex]-backthermo.ratios[backthermo.sensorIndex-1])*(float)(backthermo.ratios[backthermo.sensorIndex]-backthermo.ratios[backthermo.sensorIndex-1])>0.01) { 
-backthermo.motionFlags[backthermo.sensorIndex-0] = (int) (1);
+backthermo.motionFlags[backthermo.sensorIndex] = (int) (1);
  }else {
-backthermo.motionFlags[backthermo.sensorIndex-0] = (int) (0);
+backthermo.motionFlags[backthermo.sensorIndex] = (int) (0);
  };
  };
 // only use the battery reading when the screen has been off long enough and the phone lay still
@@ -267,7 +265,7 @@ if (backthermo.sensorIndex>2) {
 // battery reading counts only if it came more than 1080000 ms (18 min) after the screen went off
 // and less than 18 min before the latest accelerometer sample. The last three motion flags must
 // also all be 0.
-if (backthermo.batteryTimes[backthermo.batteryIndex]-backthermo.screenOffTime>(backthermo.intervalMinutes)*30*6*1000 && backthermo.sensorTimes[backthermo.sensorIndex]-backthermo.batteryTimes[backthermo.batteryIndex]<(backthermo.intervalMinutes)*30*6*1000 && backthermo.screenOn==Common.False && backthermo.motionFlags[backthermo.sensorIndex-0]==0 && backthermo.motionFlags[backthermo.sensorIndex-1]==0 && backthermo.motionFlags[backthermo.sensorIndex-2]==0) { 
+if (backthermo.batteryTimes[backthermo.batteryIndex]-backthermo.screenOffTime>(backthermo.intervalMinutes)*30*6*1000 && backthermo.sensorTimes[backthermo.sensorIndex]-backthermo.batteryTimes[backthermo.batteryIndex]<(backthermo.intervalMinutes)*30*6*1000 && backthermo.screenOn==Common.False && backthermo.motionFlags[backthermo.sensorIndex]==0 && backthermo.motionFlags[backthermo.sensorIndex-1]==0 && backthermo.motionFlags[backthermo.sensorIndex-2]==0) { 
 // battery temperature is reported in tenths of a degree
 if (backthermo.calibrationMode==Common.True) { 
 // In calibration mode the offset is chosen so that the corrected reading equals baseTemp. For
