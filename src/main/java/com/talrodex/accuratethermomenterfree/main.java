@@ -664,14 +664,14 @@ return "";
 public static String  _ad_adscreendismissed() throws Exception{
 return "";
 }
-public static String  _ad_failedtoreceivead(String _erromessage) throws Exception{
+public static String  _ad_failedtoreceivead(String _errormessage) throws Exception{
 return "";
 }
 public static String  _ad_receivead() throws Exception{
 return "";
 }
-public static String  _advieweventhandler_failedtoreceivead(String _erromessage) throws Exception{
-anywheresoftware.b4a.keywords.Common.Log("AdViewEventHandler_FailedToReceiveAd"+_erromessage);
+public static String  _advieweventhandler_failedtoreceivead(String _errormessage) throws Exception{
+anywheresoftware.b4a.keywords.Common.Log("AdViewEventHandler_FailedToReceiveAd"+_errormessage);
 return "";
 }
 public static String  _advieweventhandler_receivead() throws Exception{
